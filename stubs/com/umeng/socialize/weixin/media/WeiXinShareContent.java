@@ -1,0 +1,7 @@
+// Stand-in for the Umeng social SDK (sign-in and share service, not rebuilt): content shared to WeChat.
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.media.BaseShareContent;
+
+public class WeiXinShareContent extends BaseShareContent {
+}
