@@ -1,7 +1,6 @@
 package com.caltavia.app;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -129,7 +128,6 @@ public class PushTest {
     @Test
     public void otherPushBroadcastsAreLogged() {
         Robolectric.buildActivity(WebViewActivity.class).setup();
-        ShadowLog.clear();
         broadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 9));
         broadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 9));
         broadcast(new Intent(JPushInterface.ACTION_RICHPUSH_CALLBACK).putExtra(JPushInterface.EXTRA_EXTRA, "{}"));
