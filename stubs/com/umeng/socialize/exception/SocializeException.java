@@ -2,4 +2,7 @@
 package com.umeng.socialize.exception;
 
 public class SocializeException extends Exception {
+    public SocializeException(String message) {
+        super(message);
+    }
 }

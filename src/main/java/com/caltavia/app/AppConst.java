@@ -3,7 +3,7 @@ package com.caltavia.app;
 public class AppConst {
     final static public String TAG_DEBUG = "app_debug";
     final static public String WEB_HOME_DEBUG = "http://m.webshop.example";
-    final static public String WEB_HOME = "http://m.webshop.example";
+    final static public String WEB_HOME = "https://m.webshop.example";
 
     final static public String WEB_DOMAIN = WEB_HOME;
     final static public String WEB_URL_LOGIN = WEB_DOMAIN + "/user/index.html";

@@ -141,11 +141,13 @@ public class HybridWebView extends BridgeWebView implements Observer {
                     @Override
                     public void onError(SocializeException e, SHARE_MEDIA share_media) {
                         Log.e(TAG, e.getMessage());
+                        function.onCallBack("{}");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
                         Log.w(TAG, share_media + "");
+                        function.onCallBack("{}");
                     }
                 });
             }
@@ -172,7 +174,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
     }
 
     public void setRegistrationID(String id) {
-        setCookie("device_token", Base64.encodeToString(id.getBytes(), Base64.DEFAULT));
+        setCookie("device_token", Base64.encodeToString(id.getBytes(), Base64.NO_WRAP));
         setCookie("device_platform", "android");
     }
 
@@ -212,7 +214,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
         mBuilder
                 .setContent(view_custom)
                 .setWhen(System.currentTimeMillis())
-                .setContentIntent(getDefalutIntent(Notification.FLAG_ONGOING_EVENT))
+                .setContentIntent(getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT))
                 .setTicker("")
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setAutoCancel(true)
@@ -221,7 +223,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
 
         //配置通知主体内容
         Notification notify = mBuilder.build();
-        notify.contentIntent = getDefalutIntent(Notification.FLAG_AUTO_CANCEL);
+        notify.contentIntent = getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT);
         notify.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
         notify.contentView = view_custom;
 

@@ -20,7 +20,7 @@ public class WebViewActivity extends BaseWebActivity {
         webView = (HybridWebView) findViewById(R.id.webview);
         initWeb();
         
-    	webView.loadUrl("http://mobile.example");
+    	webView.loadUrl("https://mobile.example");
 
     	// Turns off Umeng's automatic per-activity duration tracking.
     	MobclickAgent.openActivityDurationTrack(false);

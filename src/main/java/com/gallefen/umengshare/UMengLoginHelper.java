@@ -7,6 +7,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -49,12 +50,14 @@ public class UMengLoginHelper {
 
     public void login(SHARE_MEDIA _share_media, SocializeListeners.UMAuthListener _authListener) {
 
-        // If the QQ or WeChat client is missing, only an error is logged and the listener is never
-        // called. Other platforms go straight to OAuth.
+        // If the QQ or WeChat client is missing, the error is logged and passed to the listener.
+        // Other platforms go straight to OAuth.
         if (_share_media == SHARE_MEDIA.QQ && qqSsoHandler.isClientInstalled() == false) {
             Log.e(TAG, "QQ没有安装");
+            _authListener.onError(new SocializeException("QQ没有安装"), _share_media);
         } else if (_share_media == SHARE_MEDIA.WEIXIN && wxHandler.isClientInstalled() == false) {
             Log.e(TAG, "微信没有安装");
+            _authListener.onError(new SocializeException("微信没有安装"), _share_media);
         } else {
             umSocialService.doOauthVerify(activity, _share_media, _authListener);
         }

@@ -129,7 +129,7 @@ public class BridgeTest {
     }
 
     @Test
-    public void loginMistakesStartNothingOrAnswerNothing() throws Exception {
+    public void loginMistakesStartNothingAndFailuresAnswerEmpty() throws Exception {
         call("login", "[\"fb\"]");
         call("login", "[\"qq\"]");
         call("login", "[\"wx\"]");
@@ -138,11 +138,14 @@ public class BridgeTest {
 
         install("com.tencent.mobileqq");
         ShadowActivity.IntentForResult started = login("qq", "com.tencent.mobileqq");
+        webView.loadUrl("about:blank");
         Intent result = new Intent().putExtra("uid", "42");
         activity.onActivityResult(1, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(answer());
+
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, result);
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(answer());
+        assertEquals("{}", answer().toString());
     }
 }

@@ -40,7 +40,7 @@ public class LaunchTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, launch).setup().get();
 
         WebView webView = activity.findViewById(R.id.webview);
-        assertEquals("http://mobile.example", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://mobile.example", shadowOf(webView).getLastLoadedUrl());
         assertEquals(1, JPushObservable.getInstance().countObservers());
         assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
     }
@@ -57,7 +57,7 @@ public class LaunchTest {
         PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
 
         WebView webView = activity.findViewById(R.id.page_webview);
-        assertEquals("http://m.webshop.example/Showh5/?url="
+        assertEquals("https://m.webshop.example/Showh5/?url="
                         + "http%3A%2F%2Fm.webshop.example%2Fs%3Fq%3Dred+shoes%26size%3D42+%C3%BC",
                 shadowOf(webView).getLastLoadedUrl());
         assertNull(shadowOf(nm).getNotification(3));
