@@ -198,8 +198,8 @@ public class HybridWebView extends BridgeWebView implements Observer {
 
         lastNotifyID ++;
 
-        PendingIntent intent_prev = PendingIntent.getActivity(activity, (int) SystemClock.uptimeMillis(), buttonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        view_custom.setOnClickPendingIntent(R.id.notify_btn, intent_prev);
+        PendingIntent buttonPendingIntent = PendingIntent.getActivity(activity, (int) SystemClock.uptimeMillis(), buttonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        view_custom.setOnClickPendingIntent(R.id.notify_btn, buttonPendingIntent);
 
         Intent closeNotifyIntent = new Intent("com.caltavia.app.closenotice");
         closeNotifyIntent.putExtra("lastNotifyID", lastNotifyID);
@@ -214,7 +214,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
         mBuilder
                 .setContent(view_custom)
                 .setWhen(System.currentTimeMillis())
-                .setContentIntent(getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(getDefaultIntent(PendingIntent.FLAG_UPDATE_CURRENT))
                 .setTicker("")
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setAutoCancel(true)
@@ -223,7 +223,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
 
         //配置通知主体内容
         Notification notify = mBuilder.build();
-        notify.contentIntent = getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT);
+        notify.contentIntent = getDefaultIntent(PendingIntent.FLAG_UPDATE_CURRENT);
         notify.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
         notify.contentView = view_custom;
 
@@ -257,8 +257,8 @@ public class HybridWebView extends BridgeWebView implements Observer {
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(i.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(i.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
@@ -279,7 +279,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
      * 获得默认的pendingIntent
      * @param flags
      */
-    public PendingIntent getDefalutIntent(int flags) {
+    public PendingIntent getDefaultIntent(int flags) {
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 1, new Intent(), flags);
         return pendingIntent;
     }
