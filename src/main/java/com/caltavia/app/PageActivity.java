@@ -14,7 +14,7 @@ public class PageActivity extends BaseWebActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page);
 
-        webView = (HybridWebView) findViewById(R.id.page_webview);
+        webView = findViewById(R.id.page_webview);
         initWeb();
 
         String url = AppConst.WEB_DOMAIN + "/Showh5/?url=" + Utils.urlEncode(getIntent().getStringExtra("url"));

@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseWebActivity {
 
         // The layout must be set first, or findViewById finds nothing and webView stays null
         // before initWeb.
-        webView = (HybridWebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         initWeb();
         
     	webView.loadUrl("https://mobile.example");
