@@ -192,8 +192,7 @@ public class HybridWebView extends BridgeWebView implements Observer {
             return;
         }
 
-        String action = "android.intent.action.VIEW";
-        final Intent buttonIntent = new Intent(action, Uri.parse(url));
+        final Intent buttonIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         buttonIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         lastNotifyID ++;
@@ -280,7 +279,6 @@ public class HybridWebView extends BridgeWebView implements Observer {
      * @param flags
      */
     public PendingIntent getDefaultIntent(int flags) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 1, new Intent(), flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(activity, 1, new Intent(), flags);
     }
 }
